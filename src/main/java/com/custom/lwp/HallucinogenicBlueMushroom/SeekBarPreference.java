@@ -1,5 +1,6 @@
 package com.custom.lwp.HallucinogenicBlueMushroom;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -42,6 +43,7 @@ public class SeekBarPreference extends Preference
            WebView wv = new WebView(getContext());
 			wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.PurpleButterflyWithGlitters");
 			wv.setPadding(0, 30, 0, 0);
+			new AlertDialog.Builder(getContext()).setView(wv).show();
         }
       };
 
@@ -51,6 +53,7 @@ public class SeekBarPreference extends Preference
            WebView wv = new WebView(getContext());
            wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.HallucinogenicBlueMushroom");
            wv.setPadding(0, 30, 0, 0);
+           new AlertDialog.Builder(getContext()).setView(wv).show();
         }
       };
       
@@ -60,6 +63,7 @@ public class SeekBarPreference extends Preference
              WebView wv = new WebView(getContext());
   			wv.loadUrl("http://market.android.com/search?q=pub:sample_publisher");
   			wv.setPadding(0, 30, 0, 0);
+  			new AlertDialog.Builder(getContext()).setView(wv).show();
           }
         };
         

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.WallpaperInfo;
 import android.content.Context;
 import android.content.Intent;
@@ -33,27 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LiveWallpaperSettingsTest.UrlRecordingWebView.class)
 public class LiveWallpaperSettingsTest {
-
-	/** Records every URL loaded, since the link buttons' WebViews are made inside the click. */
-	@Implements(WebView.class)
-	public static class UrlRecordingWebView extends ShadowWebView {
-		static final List<String> urls = new ArrayList<>();
-
-		@Implementation
-		@Override
-		protected void loadUrl(String url) {
-			urls.add(url);
-			super.loadUrl(url);
-		}
-	}
 
 	private SharedPreferences prefs;
 	private SeekBarPreference preference;
@@ -116,15 +100,23 @@ public class LiveWallpaperSettingsTest {
 	}
 
 	@Test
-	public void linkButtonsLoadMarketPagesAndAppWall() {
-		UrlRecordingWebView.urls.clear();
+	public void linkButtonsShowMarketPagesAndAppWall() {
 		List<Button> buttons = find(row, Button.class);
-		for (Button button : buttons)
-			button.performClick();
-		assertEquals(Arrays.asList(
+		List<String> urls = Arrays.asList(
 				"http://market.android.com/details?id=com.custom.lwp.PurpleButterflyWithGlitters",
 				"http://market.android.com/details?id=com.custom.lwp.HallucinogenicBlueMushroom",
-				"http://market.android.com/search?q=pub:sample_publisher"), UrlRecordingWebView.urls);
+				"http://market.android.com/search?q=pub:sample_publisher");
+		for (int i = 0; i < urls.size(); i++) {
+			buttons.get(i).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog page = ShadowDialog.getLatestDialog();
+			assertTrue(page.isShowing());
+			WebView web = find(page.getWindow().getDecorView(), WebView.class).get(0);
+			assertTrue(web.isAttachedToWindow());
+			assertEquals(urls.get(i), shadowOf(web).getLastLoadedUrl());
+			page.dismiss();
+		}
+		buttons.get(3).performClick();
 		assertEquals("More free apps", buttons.get(3).getText().toString());
 		assertTrue(StandInLog.called("Airpush", "startAppWall"));
 	}
