@@ -209,7 +209,7 @@ public class SeekBarPreference extends Preference
     protected Object onGetDefaultValue(TypedArray ta, int index) {
         // A missing attribute defaults to 50, and the result is clamped and snapped by
         // validateValue.
-        int dValue= (int)ta.getInt(index, 50);
+        int dValue= ta.getInt(index, 50);
         return validateValue(dValue);        
     }
 

@@ -32,7 +32,7 @@ public class openList extends Activity {
         lic = getString(R.string.licenza);
         
         
-        txtLicenza = (TextView)findViewById(R.id.mytxtlicenza);
+        txtLicenza = findViewById(R.id.mytxtlicenza);
         
         txtLicenza.setText(lic);
         
