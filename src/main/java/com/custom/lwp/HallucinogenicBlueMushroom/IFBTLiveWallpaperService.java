@@ -189,8 +189,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 	    if(reheight>rewidth && scroll.equals("si"))
 	    {
 	           rapporto = (float)reheight/rewidth;
-	           float temp = (rapporto*reheight/rewidth);
-	           int rewidthcalco = Math.round(temp);
+	           int rewidthcalco = Math.round(rapporto*reheight/rewidth);
 	           rewidthcalcolata  = rewidth * rewidthcalco;
 	    }
 	    else
@@ -218,8 +217,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 	        if(reheight>rewidth && scroll.equals("si"))
 	        {
 	           rapporto = (float)reheight/rewidth;
-	           float temp = (rapporto*reheight/rewidth);
-	           int rewidthcalco = Math.round(temp);
+	           int rewidthcalco = Math.round(rapporto*reheight/rewidth);
 	           rewidthcalcolata  = rewidth * rewidthcalco;
 	        }
 	        else
@@ -245,8 +243,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 		try {
 
 			is = getAssets().open(nomeImmagine);
-			Bitmap bmp = BitmapFactory.decodeStream(is);
-			return bmp;
+			return BitmapFactory.decodeStream(is);
 		} catch (IOException e) {
 		} finally {
 			if (is != null) {

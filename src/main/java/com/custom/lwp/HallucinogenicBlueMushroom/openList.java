@@ -73,8 +73,7 @@ public class openList extends Activity {
         	case MotionEvent.ACTION_DOWN:
         	{
         	
-          	 Toast t = Toast.makeText(this, "Choose \'\'"+nomevarapp+"\'\' \n from the list to start the Live Wallpaper.",Toast.LENGTH_LONG);
-        	 t.show();
+          	 Toast.makeText(this, "Choose \'\'"+nomevarapp+"\'\' \n from the list to start the Live Wallpaper.",Toast.LENGTH_LONG).show();
                 
              finish();
         	 
